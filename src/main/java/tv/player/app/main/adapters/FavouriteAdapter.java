@@ -16,27 +16,29 @@ import com.purple.iptv.player.models.BaseModel;
 
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.IntConsumer;
 
 /**
  * What the grid's adapters share: an item shows its name and a favourite toggle. A change of the
- * toggle is saved in the catalogue, and taking an item off the favourites calls onItemRemoved.
+ * toggle is saved in the catalogue, and taking an item off the favourites calls onItemRemoved
+ * with its position.
  */
 public abstract class FavouriteAdapter<T, VH extends FavouriteAdapter.Holder> extends RecyclerView.Adapter<VH> {
     protected final List<T> items;
     private final Context context;
     private final int layout;
     private final Function<View, VH> holder;
-    private final Function<T, BaseModel> model;
+    private final Function<T, ? extends BaseModel> model;
+    private final IntConsumer onItemRemoved;
 
-    protected FavouriteAdapter(Context context, List<T> items, int layout, Function<View, VH> holder, Function<T, BaseModel> model) {
+    protected FavouriteAdapter(Context context, List<T> items, int layout, Function<View, VH> holder, Function<T, ? extends BaseModel> model, IntConsumer onItemRemoved) {
         this.context = context;
         this.items = items;
         this.layout = layout;
         this.holder = holder;
         this.model = model;
+        this.onItemRemoved = onItemRemoved;
     }
-
-    protected abstract void onItemRemoved(int position);
 
     protected abstract void onItemClick(VH holder, int position);
 
@@ -60,7 +62,7 @@ public abstract class FavouriteAdapter<T, VH extends FavouriteAdapter.Holder> ex
             MyApplication.getInstance().getDatabase().setFavourite(item.getId(), favourite);
             item.setFavourite(favourite);
             if (!favourite) {
-                onItemRemoved(holder.getAdapterPosition());
+                onItemRemoved.accept(holder.getAdapterPosition());
             }
         });
         holder.itemView.setOnClickListener(view -> onItemClick(holder, holder.getAdapterPosition()));

@@ -17,13 +17,8 @@ public class SeriesAdapter extends FavouriteAdapter<BaseModel, SeriesAdapter.Vie
 
     /** The connection is not needed here. */
     public SeriesAdapter(Context context, List<BaseModel> items, Listener listener, ConnectionInfoModel connectionInfo) {
-        super(context, items, R.layout.item_vod, ViewHolder::new, item -> item);
+        super(context, items, R.layout.item_vod, ViewHolder::new, item -> item, listener::onItemRemoved);
         this.listener = listener;
-    }
-
-    @Override
-    protected void onItemRemoved(int position) {
-        listener.onItemRemoved(position);
     }
 
     @Override

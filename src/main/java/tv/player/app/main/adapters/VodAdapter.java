@@ -18,7 +18,7 @@ public class VodAdapter extends FavouriteAdapter<BaseModel, VodAdapter.ViewHolde
 
     /** The connection and categoryName are not needed here. */
     public VodAdapter(Context context, List<BaseModel> items, Listener listener, ConnectionInfoModel connectionInfo, String categoryName) {
-        super(context, items, R.layout.item_vod, ViewHolder::new, item -> item);
+        super(context, items, R.layout.item_vod, ViewHolder::new, item -> item, listener::onItemRemoved);
         this.listener = listener;
     }
 
@@ -30,11 +30,6 @@ public class VodAdapter extends FavouriteAdapter<BaseModel, VodAdapter.ViewHolde
                 listener.onItemSelected(holder.getAdapterPosition());
             }
         });
-    }
-
-    @Override
-    protected void onItemRemoved(int position) {
-        listener.onItemRemoved(position);
     }
 
     @Override
