@@ -1,12 +1,11 @@
 package tv.player.app.main.utils;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.InputType;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.playermove.iptv.player.R;
 import com.purple.iptv.player.MyApplication;
