@@ -620,11 +620,11 @@ public class UniversalSearchLiveFragment extends Fragment {
      * adapterpos must be a valid index into list. Episodes go to the series detail flow. Every
      * other model opens MovieSeriesDetailActivity with the model and its position.
      */
-    public void openMovieDetail(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> list, int adapterpos, String MediaType) {
-        BaseModel temp = list.get(adapterpos);
+    public void openMovieDetail(Context context, ConnectionInfoModel connectionInfoModel, List<BaseModel> list, int adapterpos, String mediaType) {
+        BaseModel model = list.get(adapterpos);
 
-        if (temp instanceof SeriesInfoModel.Episodes) {
-            AppUtils.openSeriesDetail(context, connectionInfoModel, temp, MediaType, null, false);
+        if (model instanceof SeriesInfoModel.Episodes) {
+            AppUtils.openSeriesDetail(context, connectionInfoModel, model, mediaType, null, false);
         } else {
 
             AppLog.d("pac123_", String.valueOf(context));
@@ -666,9 +666,9 @@ public class UniversalSearchLiveFragment extends Fragment {
             } else if (event.getItem() instanceof SeriesModel) {
                 if (seriesItems == null || seriesItems.isEmpty() || seriesAdapter == null)
                     return;
-                SeriesModel vodStreamModel = (SeriesModel) seriesItems.get(event.getPosition());
-                vodStreamModel.setFavourite(event.isFavourite());
-                seriesItems.set(event.getPosition(), vodStreamModel);
+                SeriesModel seriesModel = (SeriesModel) seriesItems.get(event.getPosition());
+                seriesModel.setFavourite(event.isFavourite());
+                seriesItems.set(event.getPosition(), seriesModel);
                 seriesAdapter.notifyItemChanged(event.getPosition());
             }
 
